@@ -19,6 +19,20 @@ public class RentaliaData  implements Parcelable {
     public String wpType;
     public String userId;
 
+    /**
+     * fastjson 由服务端的 JSON 构造订单时用；qsoId 经 getter/setter 读写，详情页接单要用它。
+     */
+    public RentaliaData() {
+    }
+
+    public String getQsoId() {
+        return qsoId;
+    }
+
+    public void setQsoId(String qsoId) {
+        this.qsoId = qsoId;
+    }
+
     public RentaliaData(Parcel in) {
         qsoId = in.readString();
         fLxr = in.readString();
