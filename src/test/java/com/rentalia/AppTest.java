@@ -45,7 +45,7 @@ public abstract class AppTest {
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; !condition.getAsBoolean(); i++) {
             if (i == 500) {
-                throw new AssertionError("timed out");
+                throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
             }
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
