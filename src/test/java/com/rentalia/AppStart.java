@@ -20,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The README's start: the stub server, then MainActivity as a person first meets it, with the agreement
@@ -37,7 +38,7 @@ public class AppStart {
         System.setProperty("rentalia.baseUrl", server.url());
         System.out.println("stub server: " + server.url());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View screen = activity.getWindow().getDecorView();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         print(screen, "");

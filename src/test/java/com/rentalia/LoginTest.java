@@ -39,8 +39,10 @@ public class LoginTest extends AppTest {
         registerAndLogin("13800000002", "secret", "小李");
         MyApplication.mSharedPreferences.saveToken("");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_name, "13800000002");
         click(login.findViewById(R.id.login_dl));
         assertEquals("手机号和密码不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.requests);
 
         type(login, R.id.login_name, "13800000002");
         type(login, R.id.login_pass, "wrong");

@@ -57,9 +57,10 @@ public class MyPageTest extends AppTest {
         MyActivity my = openMyPage();
         click(my.findViewById(R.id.my_dankui));
         OpinionActivity opinion = next(my, OpinionActivity.class);
+        int requests = server.requests;
         click(opinion.findViewById(R.id.opinion_submit));
         assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.opinions.isEmpty());
+        assertEquals(requests, server.requests);
 
         type(opinion, R.id.opinion_text, "送得很快");
         click(opinion.findViewById(R.id.opinion_submit));

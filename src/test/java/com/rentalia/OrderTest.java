@@ -109,7 +109,7 @@ public class OrderTest extends AppTest {
         JSONObject order = server.orders.get(0);
         assertEquals("生鲜", order.getString("wpType"));
         assertEquals("1", order.getString("orderType"));
-        assertFalse(order.getString("wpImg").isEmpty());
+        assertTrue(order.getString("wpImg").startsWith("/9j/"));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         DingdanListActivity fresh = openList(main, R.id.main_sx);
@@ -164,7 +164,7 @@ public class OrderTest extends AppTest {
         type(add, R.id.info_fanlei, "生鲜");
         click(add.findViewById(R.id.info_tijiao));
         assertEquals("货物图片不可为空！", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.orders.isEmpty());
+        assertEquals(0, server.requests);
         assertFalse(add.isFinishing());
     }
 
@@ -179,6 +179,6 @@ public class OrderTest extends AppTest {
         assertEquals("com.rentalia.fileprovider", output.getAuthority());
         click(add.findViewById(R.id.info_tijiao));
         waitFor(add::isFinishing);
-        assertFalse(server.orders.get(0).getString("wpImg").isEmpty());
+        assertTrue(server.orders.get(0).getString("wpImg").startsWith("/9j/"));
     }
 }

@@ -26,6 +26,7 @@ public class StubServer {
     private final Map<String, JSONObject> tokens = new HashMap<>();
     public final List<JSONObject> orders = new ArrayList<>();
     public final List<JSONObject> opinions = new ArrayList<>();
+    public int requests;
 
     /** Starts on the given port of 127.0.0.1; 0 takes a free one. */
     public StubServer(int port) throws IOException {
@@ -50,6 +51,7 @@ public class StubServer {
     }
 
     private synchronized String handle(HttpExchange exchange) throws IOException {
+        requests++;
         JSONObject request = JSON.parseObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         JSONObject user = tokens.get(exchange.getRequestHeaders().getFirst("token"));
         String path = exchange.getRequestURI().getPath();
@@ -68,6 +70,7 @@ public class StubServer {
                 }
                 JSONObject newUser = new JSONObject(request);
                 newUser.put("userId", String.valueOf(users.size() + 1));
+                newUser.putIfAbsent("sex", "");
                 users.put(telephone, newUser);
                 break;
             }

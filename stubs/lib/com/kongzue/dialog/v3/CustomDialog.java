@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.kongzue.dialog.util.DialogSettings;
 
@@ -26,6 +27,7 @@ public class CustomDialog {
         customDialog.dialog.setCancelable(DialogSettings.cancelable);
         onBindView.onBind(customDialog, view);
         customDialog.dialog.show();
+        customDialog.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         return customDialog;
     }
 
