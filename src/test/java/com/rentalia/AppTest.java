@@ -100,15 +100,16 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Registers on RegisterActivity, then logs in on LoginActivity. */
+    /** Opens registration from the login screen, registers, then logs in there. */
     protected static void registerAndLogin(String phone, String password, String nickname) throws InterruptedException {
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.login_zc));
+        RegisterActivity register = next(login, RegisterActivity.class);
         type(register, R.id.register_phone, phone);
         type(register, R.id.register_pass, password);
         type(register, R.id.register_name, nickname);
         click(register.findViewById(R.id.register_submit));
         waitFor(register::isFinishing);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.login_name, phone);
         type(login, R.id.login_pass, password);
         click(login.findViewById(R.id.login_dl));

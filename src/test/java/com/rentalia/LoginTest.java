@@ -63,6 +63,8 @@ public class LoginTest extends AppTest {
                 new Intent().putExtra("loginNum", "7")).setup().get();
         main.test();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.login_zc));
+        next(main, RegisterActivity.class);
         click(dialog.findViewById(R.id.d_btn_ok));
         assertEquals("手机号和密码不能为空", ShadowToast.getTextOfLatestToast());
 
