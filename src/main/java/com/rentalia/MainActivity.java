@@ -198,9 +198,8 @@ public class MainActivity extends MajorActivity implements EasyPermissions.Permi
                         String loginName = login_name.getText().toString();
                         String loginPass = login_pass.getText().toString();
 
-                        // Only stops when both fields are blank; if just one is empty the request
-                        // is still sent.
-                        if (StringUtil.isBlank(loginName) && StringUtil.isBlank(loginPass)) {
+                        // Stops when either field is blank, as the login screen does.
+                        if (StringUtil.isBlank(loginName) || StringUtil.isBlank(loginPass)) {
                             showToast("手机号和密码不能为空");
                             return;
                         }
@@ -257,6 +256,7 @@ public class MainActivity extends MajorActivity implements EasyPermissions.Permi
                                 // The progress dialog is hidden in both error and complete, so it
                                 // is cleared whichever one ends the request.
                                 hideProgressDialog();
+                                showToast("数据出错");
                             }
 
                             @Override

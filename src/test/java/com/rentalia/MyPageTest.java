@@ -1,9 +1,12 @@
 package com.rentalia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.qmuiteam.qmui.widget.QMUITopBar;
@@ -17,7 +20,10 @@ import com.rentalia.utils.mianUtils.MyApplication;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 public class MyPageTest extends AppTest {
 
@@ -42,6 +48,10 @@ public class MyPageTest extends AppTest {
         my.getSharedPreferences("rentalia", 0).edit().putString("wodeZuji", "[{\"id\":1}]").apply();
         click(my.findViewById(R.id.my_qinglihuancun));
         assertEquals("缓存已清理", ShadowToast.getTextOfLatestToast());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue("the progress dialog shows while the screen stays live", progress.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(progress.isShowing());
         assertEquals("[]", my.getSharedPreferences("rentalia", 0).getString("wodeZuji", null));
 
         click(my.findViewById(R.id.my_tuichu));

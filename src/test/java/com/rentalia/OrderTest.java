@@ -1,5 +1,6 @@
 package com.rentalia;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.rentalia.page.DingdanAddActivity;
 import com.rentalia.page.DingdanInfoActivity;
 import com.rentalia.page.DingdanListActivity;
+import com.rentalia.page.list.DingdanListAdapter;
 import com.rentalia.page.my.MyActivity;
 
 import org.junit.Test;
@@ -29,8 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class OrderTest extends AppTest {
@@ -60,13 +65,17 @@ public class OrderTest extends AppTest {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), source);
         Intent intent = shadowOf(add).getNextStartedActivityForResult().intent;
         photo.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        Files.write(photo.toPath(), redJpeg());
         shadowOf(add).receiveResult(intent, Activity.RESULT_OK, data);
         return intent;
+    }
+
+    private static byte[] redJpeg() {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
     }
 
     /** Publishes an order in 生鲜 with a photo picked from the gallery. */
@@ -75,6 +84,7 @@ public class OrderTest extends AppTest {
         fill(add);
         File photo = new File(add.getCacheDir(), "photo.jpg");
         assertEquals(Intent.ACTION_PICK, photoFrom(add, "相册", photo, new Intent().setData(Uri.fromFile(photo))).getAction());
+        assertArrayEquals("the gallery's own photo stays as it was", redJpeg(), Files.readAllBytes(photo.toPath()));
         click(add.findViewById(R.id.info_tijiao));
         waitFor(add::isFinishing);
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
@@ -146,6 +156,15 @@ public class OrderTest extends AppTest {
         DingdanInfoActivity accepted = next(mine, DingdanInfoActivity.class);
         assertEquals("已接单", text(accepted, R.id.list_zhuangtai));
         assertEquals(View.GONE, accepted.findViewById(R.id.info_tijiao).getVisibility());
+
+        // An order that arrives with no status shows as pending, in the list and on its detail page.
+        DingdanListAdapter adapter = (DingdanListAdapter) recycler(mine).getAdapter();
+        adapter.datas.get(0).orderType = null;
+        adapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("待接单", ((TextView) recycler(mine).getChildAt(0).findViewById(R.id.list_zhuangtai)).getText().toString());
+        click(recycler(mine).getChildAt(0));
+        assertEquals("待接单", text(next(mine, DingdanInfoActivity.class), R.id.list_zhuangtai));
         assertEquals(0, recycler(openList(main, R.id.main_sx)).getAdapter().getItemCount());
     }
 

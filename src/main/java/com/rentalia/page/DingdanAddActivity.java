@@ -44,6 +44,7 @@ import com.yatoooon.screenadaptation.ScreenAdapterTools;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -287,7 +288,7 @@ public class DingdanAddActivity extends AppCompatActivity {
     public void SaveInSDXc() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        // 请求码 3 表示相册；返回的是内容 Uri，要再解析成文件路径。
+        // 请求码 3 表示相册；返回的是内容 Uri，直接从它读图。
         startActivityForResult(intent, 3);
     }
     @Override
@@ -301,9 +302,12 @@ public class DingdanAddActivity extends AppCompatActivity {
                 if(requestCode == 3){
                     // 相机结果不读 data，照片已经写在 SaveInSD 预先设好的 uri 里；只有相册要从 data 取 Uri。
                     uri=data.getData();
-                    outputImage = new File(getAbsoluteImagePath(uri));
+                    // 压缩后的副本写进应用自己的缓存目录，相册里的原图不动。
+                    outputImage = new File(getCacheDir(), "picture.jpg");
                 }
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                InputStream in = getContentResolver().openInputStream(uri);
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                in.close();
 
 
                 info_tipian.setImageBitmap(bitmap);
@@ -312,12 +316,15 @@ public class DingdanAddActivity extends AppCompatActivity {
                 qualityCompress(bitmap,outputImage);
 
                 uri=Uri.fromFile(outputImage);
-                Bitmap bitmap2 = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                InputStream in2 = getContentResolver().openInputStream(uri);
+                Bitmap bitmap2 = BitmapFactory.decodeStream(in2);
+                in2.close();
                 tupian=Base64Img.bitmapToBase64(bitmap2);
 
             }
             catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(DingdanAddActivity.this, "图片读取失败！", Toast.LENGTH_SHORT).show();
 
             }
         }

@@ -99,7 +99,7 @@ public class DingdanInfoActivity extends MajorActivity {
         orderType=json.getString("orderType");
         String k="";
         // 状态码与发布页提交的 orderType 对应：1 待接单，2 已接单，3 已完成，4 已超时；其余值都显示为待接单。
-        switch (orderType){
+        switch (String.valueOf(orderType)){
             case "1":
                 k="待接单";
                 break;
@@ -154,7 +154,7 @@ public class DingdanInfoActivity extends MajorActivity {
                             Toast.makeText(DingdanInfoActivity.this, "接单成功！", Toast.LENGTH_SHORT).show();
                             finish();
                         } else {
-                            // 失败时页面保留；complete 和 error 里没有处理，网络错误时界面不会有提示。
+                            // 失败时页面保留；网络错误也在 error 里提示。
                             showToast("数据出错");
                         }
                     }
@@ -166,7 +166,7 @@ public class DingdanInfoActivity extends MajorActivity {
 
                     @Override
                     public void error(Throwable e) {
-
+                        showToast("数据出错");
                     }
                 });
                 break;

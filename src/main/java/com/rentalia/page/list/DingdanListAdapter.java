@@ -122,7 +122,7 @@ public class DingdanListAdapter extends  RecyclerView.Adapter<DingdanListAdapter
             list_peisongfei = itemView.findViewById(R.id.list_peisongfei);
             // 未知状态按待接单显示
             String orderS = "待接单";
-            switch (data.orderType){
+            switch (String.valueOf(data.orderType)){
                 case "1":
                     orderS = "待接单";
                     break;
@@ -136,6 +136,10 @@ public class DingdanListAdapter extends  RecyclerView.Adapter<DingdanListAdapter
                     orderS = "已超时";
                     break;
             }
+            list_zhuangtai.setText(orderS);
+            list_wupinming.setText(data.wpName);
+            list_wupinjieshao.setText(data.wpInfo);
+            list_peisongfei.setText(data.wpPeisongfri);
             try {
                 if (data.wpImg.indexOf("http") == -1){
                     Bitmap bitmap = Base64Img.base64ToBitmap(data.wpImg);
@@ -143,10 +147,6 @@ public class DingdanListAdapter extends  RecyclerView.Adapter<DingdanListAdapter
                 }else {
                     Glide.with(context).load(data.wpImg).into(list_tupian);
                 }
-                list_zhuangtai.setText(orderS);
-                list_wupinming.setText(data.wpName);
-                list_wupinjieshao.setText(data.wpInfo);
-                list_peisongfei.setText(data.wpPeisongfri);
             }catch (Exception e){
                 e.printStackTrace();
             }

@@ -104,6 +104,7 @@ public class LoginActivity extends MajorActivity {
                     @Override
                     public void error(Throwable throwable) {
                         hideProgressDialog();
+                        showToast("数据出错");
                     }
 
                     @Override

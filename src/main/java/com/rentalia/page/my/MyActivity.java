@@ -90,14 +90,15 @@ public class MyActivity extends MajorActivity implements CancelAdapt {
             case R.id.my_qinglihuancun:
                 showProgressDialog(this);
                 Toast.makeText(this, "缓存已清理", Toast.LENGTH_SHORT).show();
-                try {
-                    JSONArray jsonArray = new JSONArray();
-                    MyApplication.mSharedPreferences.saveWodeZuji(jsonArray.toString());
-                    Thread.sleep(1000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                hideProgressDialog();
+                JSONArray jsonArray = new JSONArray();
+                MyApplication.mSharedPreferences.saveWodeZuji(jsonArray.toString());
+                // 进度框显示 1 秒后再关，不让主线程睡眠。
+                view.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideProgressDialog();
+                    }
+                }, 1000);
                 break;
             case R.id.my_dankui:
                 startActivity(new Intent(this, OpinionActivity.class));
