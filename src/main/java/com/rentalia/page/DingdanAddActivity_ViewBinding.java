@@ -22,11 +22,11 @@ public class DingdanAddActivity_ViewBinding implements Unbinder {
   /**
    * 保存设置了监听的视图，unbind 时用来移除监听。
    */
-  private View view7f090147;
+  private View infoTijiaoView;
 
-  private View view7f090148;
+  private View infoTipianView;
 
-  private View view7f09013d;
+  private View infoFanleiLlView;
 
   public DingdanAddActivity_ViewBinding(DingdanAddActivity target) {
     // 不传根视图时以窗口的 DecorView 作为查找范围。
@@ -48,7 +48,7 @@ public class DingdanAddActivity_ViewBinding implements Unbinder {
     target.info_fdizhi = Utils.findRequiredViewAsType(source, R.id.info_fdizhi, "field 'info_fdizhi'", EditText.class);
     view = Utils.findRequiredView(source, R.id.info_tijiao, "field 'info_tijiao' and method 'onViewClicked'");
     target.info_tijiao = Utils.castView(view, R.id.info_tijiao, "field 'info_tijiao'", TextView.class);
-    view7f090147 = view;
+    infoTijiaoView = view;
     // DebouncingOnClickListener 会丢弃紧接着的重复点击，避免连点造成重复提交。
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class DingdanAddActivity_ViewBinding implements Unbinder {
     target.info_prisongfei = Utils.findRequiredViewAsType(source, R.id.info_prisongfei, "field 'info_prisongfei'", EditText.class);
     view = Utils.findRequiredView(source, R.id.info_tipian, "field 'info_tipian' and method 'onViewClicked'");
     target.info_tipian = Utils.castView(view, R.id.info_tipian, "field 'info_tipian'", ImageView.class);
-    view7f090148 = view;
+    infoTipianView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -71,7 +71,7 @@ public class DingdanAddActivity_ViewBinding implements Unbinder {
     target.info_fanlei = Utils.findRequiredViewAsType(source, R.id.info_fanlei, "field 'info_fanlei'", TextView.class);
     // 这个容器只绑定点击方法，不赋给字段。
     view = Utils.findRequiredView(source, R.id.info_fanlei_ll, "method 'onViewClicked'");
-    view7f09013d = view;
+    infoFanleiLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -103,11 +103,11 @@ public class DingdanAddActivity_ViewBinding implements Unbinder {
     target.info_fanlei = null;
 
     // 移除监听，不让视图继续引用 target。
-    view7f090147.setOnClickListener(null);
-    view7f090147 = null;
-    view7f090148.setOnClickListener(null);
-    view7f090148 = null;
-    view7f09013d.setOnClickListener(null);
-    view7f09013d = null;
+    infoTijiaoView.setOnClickListener(null);
+    infoTijiaoView = null;
+    infoTipianView.setOnClickListener(null);
+    infoTipianView = null;
+    infoFanleiLlView.setOnClickListener(null);
+    infoFanleiLlView = null;
   }
 }

@@ -13,9 +13,9 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 public class GuanyuActivity_ViewBinding implements Unbinder {
   private GuanyuActivity target;
 
-  private View view7f0801a7;
+  private View rlAbmFwxyView;
 
-  private View view7f0801a5;
+  private View rlAbmYsxyView;
 
   public GuanyuActivity_ViewBinding(GuanyuActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class GuanyuActivity_ViewBinding implements Unbinder {
     target.topbarPage = Utils.findRequiredViewAsType(source, R.id.topbar_page, "field 'topbarPage'", QMUITopBar.class);
     target.LLTitlePage = Utils.findRequiredViewAsType(source, R.id.LL_title_page, "field 'LLTitlePage'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.rlAbmFwxy, "method 'onViewClicked'");
-    view7f0801a7 = view;
+    rlAbmFwxyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -36,7 +36,7 @@ public class GuanyuActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rlAbmYsxy, "method 'onViewClicked'");
-    view7f0801a5 = view;
+    rlAbmYsxyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -54,9 +54,9 @@ public class GuanyuActivity_ViewBinding implements Unbinder {
     target.topbarPage = null;
     target.LLTitlePage = null;
 
-    view7f0801a7.setOnClickListener(null);
-    view7f0801a7 = null;
-    view7f0801a5.setOnClickListener(null);
-    view7f0801a5 = null;
+    rlAbmFwxyView.setOnClickListener(null);
+    rlAbmFwxyView = null;
+    rlAbmYsxyView.setOnClickListener(null);
+    rlAbmYsxyView = null;
   }
 }

@@ -12,9 +12,9 @@ import com.rentalia.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view7f0801b3;
+  private View loginZcView;
 
-  private View view7f0801b6;
+  private View loginDlView;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -27,7 +27,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.loginName = Utils.findRequiredViewAsType(source, R.id.login_name, "field 'loginName'", EditText.class);
     target.loginPass = Utils.findRequiredViewAsType(source, R.id.login_pass, "field 'loginPass'", EditText.class);
     view = Utils.findRequiredView(source, R.id.login_zc, "method 'onViewClicked'");
-    view7f0801b3 = view;
+    loginZcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -35,7 +35,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.login_dl, "method 'onViewClicked'");
-    view7f0801b6 = view;
+    loginDlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -53,9 +53,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.loginName = null;
     target.loginPass = null;
 
-    view7f0801b3.setOnClickListener(null);
-    view7f0801b3 = null;
-    view7f0801b6.setOnClickListener(null);
-    view7f0801b6 = null;
+    loginZcView.setOnClickListener(null);
+    loginZcView = null;
+    loginDlView.setOnClickListener(null);
+    loginDlView = null;
   }
 }
