@@ -66,7 +66,7 @@ public class MainActivity extends MajorActivity implements EasyPermissions.Permi
         // Runs right after requesting permissions without waiting for the result, so the top bar
         // and agreement dialog appear whether or not access is granted.
         mainData();
-    };
+    }
 
     public void mainData(){
 
@@ -76,7 +76,7 @@ public class MainActivity extends MajorActivity implements EasyPermissions.Permi
         QMUIAlphaImageButton btn_item_title = mtopbar_page.addRightImageButton(R.mipmap.wode, R.id.qmui_tab_segment_item_id);
         btn_item_title.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View submitSmsBtn) {
+            public void onClick(View view) {
                 // An empty stored token is taken to mean logged out; any non-empty value opens
                 // MyActivity without checking the token with the server.
                 if(MyApplication.mSharedPreferences.readToken().equals("")){
@@ -101,14 +101,14 @@ public class MainActivity extends MajorActivity implements EasyPermissions.Permi
                 CustomDialog.show(this, R.layout.activity_dialog, new CustomDialog.OnBindView() {
                     @Override
                     public void onBind(final CustomDialog dialog, View v) {
-                        final TextView wenzi1 = (TextView) v.findViewById(R.id.d_wenzi1);
-                        TextView wenzi2 = (TextView) v.findViewById(R.id.d_wenzi2);
-                        TextView wenzi3 = (TextView) v.findViewById(R.id.d_wenzi3);
-                        TextView btnNook = (TextView) v.findViewById(R.id.d_btn_Nook);
-                        TextView btnOk = (TextView) v.findViewById(R.id.d_btn_ok);
-                        final CheckBox checkBox = (CheckBox) v.findViewById(R.id.d_checkBox);
-                        final TextView fuwu = (TextView) v.findViewById(R.id.d_fuwu);
-                        final TextView yinsi = (TextView) v.findViewById(R.id.d_yinsi);
+                        final TextView wenzi1 = v.findViewById(R.id.d_wenzi1);
+                        TextView wenzi2 = v.findViewById(R.id.d_wenzi2);
+                        TextView wenzi3 = v.findViewById(R.id.d_wenzi3);
+                        TextView btnNook = v.findViewById(R.id.d_btn_Nook);
+                        TextView btnOk = v.findViewById(R.id.d_btn_ok);
+                        final CheckBox checkBox = v.findViewById(R.id.d_checkBox);
+                        final TextView fuwu = v.findViewById(R.id.d_fuwu);
+                        final TextView yinsi = v.findViewById(R.id.d_yinsi);
 
                         wenzi1.setText("用户协议及隐私条款");
                         wenzi2.setText("我们依据最新的法律，向您说明" + AppUtils.getAppName(MainActivity.this) + "的隐私政策，请阅读并且充分理解相关政策。");
@@ -172,11 +172,11 @@ public class MainActivity extends MajorActivity implements EasyPermissions.Permi
         CustomDialog.show(this, R.layout.activity_userl, new CustomDialog.OnBindView() {
             @Override
             public void onBind(final CustomDialog dialog, View view) {
-                final EditText login_name = (EditText) view.findViewById(R.id.login_name);
-                final EditText login_pass = (EditText) view.findViewById(R.id.login_pass);
-                TextView btnNook = (TextView) view.findViewById(R.id.d_btn_Nook);
-                TextView btnOk = (TextView) view.findViewById(R.id.d_btn_ok);
-                TextView login_zc = (TextView) view.findViewById(R.id.login_zc);
+                final EditText login_name = view.findViewById(R.id.login_name);
+                final EditText login_pass = view.findViewById(R.id.login_pass);
+                TextView btnNook = view.findViewById(R.id.d_btn_Nook);
+                TextView btnOk = view.findViewById(R.id.d_btn_ok);
+                TextView login_zc = view.findViewById(R.id.login_zc);
 
                 btnNook.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -209,7 +209,6 @@ public class MainActivity extends MajorActivity implements EasyPermissions.Permi
                         // typed text.
                         map.put("password", MD5.MD5(loginPass));
 
-                        Map<String, String> parameters = new HashMap<>();
                         showProgressDialog(MainActivity.this);
                         RequestManager.getInstance(MainActivity.this).executeRequest("/user/unauth/login", map, new AppCallBack<ApiResponse<Map>>() {
                             @Override

@@ -178,8 +178,8 @@ public class DingdanAddActivity extends AppCompatActivity {
                     map.put("sLxr", info_sanme.getText().toString());
                     map.put("sPhont", info_sphone.getText().toString());
                     map.put("sDizhi", info_sdizhi.getText().toString());
-                    map.put("wpName",String.valueOf(info_shpName.getText().toString()) );
-                    map.put("wpInfo",String.valueOf(info_shpBeizhu.getText().toString() ));
+                    map.put("wpName",info_shpName.getText().toString());
+                    map.put("wpInfo",info_shpBeizhu.getText().toString());
                     map.put("wpPeisongfri", info_prisongfei.getText().toString());
                     map.put("wpImg",tupian);
                     // 新订单状态固定为 "1"，详情页把它显示为"待接单"。

@@ -95,8 +95,7 @@ public class DingdanInfoActivity extends MajorActivity {
         String type=intent.getStringExtra("Otype");
         // 订单数据不从 Intent 传入，而是读取存储在 SharedPreferences 中的当前订单 JSON。
         json=JSONObject.parseObject(MyApplication.mSharedPreferences.readListInfo());
-        String orderType="";
-        orderType=json.getString("orderType");
+        String orderType=json.getString("orderType");
         String k="";
         // 状态码与发布页提交的 orderType 对应：1 待接单，2 已接单，3 已完成，4 已超时；其余值都显示为待接单。
         switch (String.valueOf(orderType)){

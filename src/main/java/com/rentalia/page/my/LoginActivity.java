@@ -64,13 +64,12 @@ public class LoginActivity extends MajorActivity {
                 Map<String,String> requestData = new HashMap<>();
                 requestData.put("telephone",loginNameS);
                 requestData.put("password", MD5.MD5(loginPassS));
-                Map<String,String> resultsData = new HashMap<>();
                 showProgressDialog(this);
                 RequestManager.getInstance(this).executeRequest("/user/unauth/login", requestData, new AppCallBack<ApiResponse<Map>>() {
                     @Override
                     public void next(ApiResponse<Map> response) {
                         if (response.isSuccess()){
-                            Map mapData = (Map) response.getData();
+                            Map mapData = response.getData();
                             MyApplication.mSharedPreferences.saveUserName((String) mapData.get("nickname"));
                             MyApplication.mSharedPreferences.saveUserID((String) mapData.get("userId"));
                             MyApplication.mSharedPreferences.savePhone((String) mapData.get("telephone"));
