@@ -338,14 +338,14 @@ public class DingdanAddActivity extends AppCompatActivity {
     }
 
     /**
-     * 以 JPEG 质量 20 写入 dir 指向的文件，已有内容会被覆盖；写入失败只打印日志。
+     * 以 JPEG 质量 20 写入 file 指向的文件，已有内容会被覆盖；写入失败只打印日志。
      */
-    public static void qualityCompress(Bitmap bitmap, File dir) {
+    public static void qualityCompress(Bitmap bitmap, File file) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 20, baos);
 
         try {
-            FileOutputStream fos = new FileOutputStream(dir);
+            FileOutputStream fos = new FileOutputStream(file);
             fos.write(baos.toByteArray());
             fos.flush();
             fos.close();

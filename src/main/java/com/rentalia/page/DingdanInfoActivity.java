@@ -96,23 +96,23 @@ public class DingdanInfoActivity extends MajorActivity {
         // 订单数据不从 Intent 传入，而是读取存储在 SharedPreferences 中的当前订单 JSON。
         json=JSONObject.parseObject(MyApplication.mSharedPreferences.readListInfo());
         String orderType=json.getString("orderType");
-        String k="";
+        String orderS="";
         // 状态码与发布页提交的 orderType 对应：1 待接单，2 已接单，3 已完成，4 已超时；其余值都显示为待接单。
         switch (String.valueOf(orderType)){
             case "1":
-                k="待接单";
+                orderS="待接单";
                 break;
             case "2":
-                k="已接单";
+                orderS="已接单";
                 break;
             case "3":
-                k="已完成";
+                orderS="已完成";
                 break;
             case "4":
-                k="已超时";
+                orderS="已超时";
                 break;
             default:
-                k="待接单";
+                orderS="待接单";
         }
         // 字段里不含 "http" 就当作 Base64 图片解码，否则作为网络地址交给 Glide 加载。
         if(json.getString("wpImg").indexOf("http")==-1){
@@ -120,7 +120,7 @@ public class DingdanInfoActivity extends MajorActivity {
         }else{
             Glide.with(context).load(json.getString("wpImg")).into(list_tupian);//图片
         }
-        list_zhuangtai.setText(k);//状态
+        list_zhuangtai.setText(orderS);//状态
 
         list_wupinming.setText(json.getString("wpName"));//名称
         list_wupinjieshao.setText(json.getString("wpInfo"));//介绍

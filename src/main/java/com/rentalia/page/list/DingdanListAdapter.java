@@ -90,9 +90,9 @@ public class DingdanListAdapter extends  RecyclerView.Adapter<DingdanListAdapter
 
     @Override
     public void onClick(View v) {
-        int coursPosition = (Integer) v.getTag();
+        int position = (Integer) v.getTag();
         if (mOnItemClickLitener != null) {
-            mOnItemClickLitener.onItemClick(v,ViewName.ITEM,coursPosition);
+            mOnItemClickLitener.onItemClick(v,ViewName.ITEM,position);
         }
     }
 
