@@ -15,7 +15,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -162,7 +161,7 @@ public class OrderTest extends AppTest {
         adapter.datas.get(0).orderType = null;
         adapter.notifyDataSetChanged();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("待接单", ((TextView) recycler(mine).getChildAt(0).findViewById(R.id.list_zhuangtai)).getText().toString());
+        assertEquals("待接单", text(mine, R.id.list_zhuangtai));
         click(recycler(mine).getChildAt(0));
         assertEquals("待接单", text(next(mine, DingdanInfoActivity.class), R.id.list_zhuangtai));
         assertEquals(0, recycler(openList(main, R.id.main_sx)).getAdapter().getItemCount());
